@@ -1,0 +1,109 @@
+package com.renvitor.liarsdicelocal;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+public class GameOver4 extends Activity implements View.OnClickListener 
+{
+	 public static boolean new_game4 = false;
+	 public static boolean r = false;
+	 private static ArrayList<ArrayList<Integer>> handsx;
+	 
+      protected void onCreate(Bundle savedInstanceState) 
+      {
+            super.onCreate(savedInstanceState);
+            
+            Configuration check = getResources().getConfiguration();
+            
+            if (check.orientation == Configuration.ORIENTATION_PORTRAIT) 
+            		setContentView(R.layout.game_over4);
+            
+            else if (check.orientation == Configuration.ORIENTATION_LANDSCAPE) 
+            		setContentView(R.layout.game_over4_land);
+            
+            Button a = (Button) findViewById(R.id.done4);
+            a.setOnClickListener(this);
+            
+            TextView makegame_title = (TextView) findViewById(R.id.game_over_content4);
+            Typeface Title_Font = Typeface.createFromAsset(getAssets(), "kaligraf_latin.otf");
+            makegame_title.setTypeface(Title_Font);
+           
+            TextView who = (TextView) findViewById(R.id.player_who_won4);
+            who.setTypeface(Title_Font);
+            
+            displayWinner(who);
+
+            new_game4 = true;
+            handsx = NewGame3.hands3;
+      }
+      @Override
+      public void onConfigurationChanged(Configuration newConfig) 
+      {
+           super.onConfigurationChanged(newConfig);
+           if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) 
+           		setContentView(R.layout.game_over4_land);
+           
+           else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) 
+           		setContentView(R.layout.game_over4);
+           
+           Button b = (Button) findViewById(R.id.done4);
+           b.setOnClickListener(this);
+           
+           TextView makegame_title = (TextView) findViewById(R.id.game_over_content4);
+           Typeface Title_Font = Typeface.createFromAsset(getAssets(), "kaligraf_latin.otf");
+           makegame_title.setTypeface(Title_Font);
+          
+           TextView who = (TextView) findViewById(R.id.player_who_won4);
+           who.setTypeface(Title_Font);
+           
+           displayWinner(who);
+      }
+      public void onDestroy()
+      {
+    	  super.onDestroy();
+    	  this.finish();
+      }
+      public void onClick(View v) 
+      { 
+    	  switch (v.getId()) 
+    	  { 
+    		  case R.id.done4: 
+    			  this.finish();
+    	  }
+      }
+      public static void displayWinner(final TextView winner)
+      {
+    	  final TextView t = winner;
+    	  Handler handler = new Handler();
+    	  handler.postDelayed(new Runnable() 
+    	  { 
+    	         public void run() 
+    	         { 
+    	        	 if (t != null)
+    	        		 t.setText("" + handsx.get(0).get(handsx.get(0).size() - 1));
+    	  } 
+    	  }, 750); 
+      }
+      public void onWindowFocusChanged(boolean hasFocus)
+      {
+    	  super.onWindowFocusChanged(hasFocus);
+    	  r = hasFocus;
+    	  if (!hasFocus)
+    	  {
+    		  Setting.isAppFocused();
+    	  }
+    	  else
+    	  {
+    		  if (Setting.restart)
+    		  new Setting().restartMusic();
+    	  }
+      }
+}
