@@ -42,7 +42,7 @@ public class GameOver4 extends Activity implements View.OnClickListener
             displayWinner(who);
 
             new_game4 = true;
-            handsx = NewGame3.hands3;
+            handsx = NewGame4.hands4;
       }
       @Override
       public void onConfigurationChanged(Configuration newConfig) 

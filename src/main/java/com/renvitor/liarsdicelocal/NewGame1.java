@@ -372,6 +372,9 @@ public class NewGame1 extends Activity implements View.OnClickListener
 				{
 					current_player=lastPlayer();
 				}
+				else if(i<current_player)
+					current_player--;//the players after the removed one move up
+				i--;//the next player is now at this index
 			}
 		}
 		if(hands1.size()==1)//if the array hands is only 1 then the game is over

@@ -416,7 +416,10 @@ public class NewGame2 extends Activity implements View.OnClickListener {
                 killPlayer(i);
                 if (i == current_player) {
                     current_player = lastPlayer();
+                } else if (i < current_player) {
+                    current_player--; //the players after the removed one move up
                 }
+                i--; //the next player is now at this index
             }
         }
     }

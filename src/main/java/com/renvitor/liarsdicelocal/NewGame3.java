@@ -414,7 +414,10 @@ public class NewGame3 extends Activity implements View.OnClickListener {
                 killPlayer(i);
                 if (i == current_player) {
                     current_player = lastPlayer();
+                } else if (i < current_player) {
+                    current_player--; //the players after the removed one move up
                 }
+                i--; //the next player is now at this index
             }
         }
     }

@@ -448,6 +448,9 @@ public class NewGame5 extends Activity implements View.OnClickListener {
 				killPlayer(i); //remove the player
 				if(i==current_player) //if currently the current player
 					current_player = lastPlayer(); //decrement to last player
+				else if(i < current_player)
+					current_player--; //the players after him move up
+				i--; //the next player is now at this index
 			}
 		}
 	}
