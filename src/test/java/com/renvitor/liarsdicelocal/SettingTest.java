@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class SettingTest extends Screens {
 
@@ -40,8 +42,17 @@ public class SettingTest extends Screens {
         launch();
         assertTrue("the next start follows the file: on", Setting.main.isPlaying());
 
+        int[] sounds = {0}; // each player the host is asked to load
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            sounds[0]++;
+            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
+        open(new Intent(settings, NewGame2.class));
+        assertEquals("the dice-roll sound", 1, sounds[0]);
         click(settings, R.id.sound_effects_option);
         assertFalse(Setting.do_effect);
+        open(new Intent(settings, NewGame2.class));
+        assertEquals("no sound once effects are off", 1, sounds[0]);
         click(settings, R.id.die_color_option);
         assertEquals(DieColorChooser.class, next(settings).get().getClass());
         click(settings, R.id.number_color_option);
