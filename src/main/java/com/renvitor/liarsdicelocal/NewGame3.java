@@ -106,7 +106,7 @@ public class NewGame3 extends Activity implements View.OnClickListener {
                 old_quant = new_quant; 
                 old_qual = new_qual; 
             }
-            toast.setText("Player "+(current_player+1)+" Bet "+old_quant+" "+old_qual+"s.");
+            toast.setText("Player "+hands3.get(current_player).get(hands3.get(current_player).size()-1)+" Bet "+old_quant+" "+old_qual+"s.");
             toast.show();
             first_bet = false; 
             current_player = nextPlayer(); 
@@ -181,7 +181,7 @@ public class NewGame3 extends Activity implements View.OnClickListener {
                 	boolean isspoton = callSpotOn();
                 	//code here to determine who won the game
                     if (isspoton) { //if true then spot on was correct and the folowing should occur
-                    	toast.setText("Player "+(current_player+1)+" called Spot On and was correct");
+                    	toast.setText("Player "+hands3.get(current_player).get(hands3.get(current_player).size()-1)+" called Spot On and was correct");
                         toast.show();
                         //removes one die from every player except the current player
                         for(int i=0; i<hands3.size();i++) { 
@@ -214,7 +214,7 @@ public class NewGame3 extends Activity implements View.OnClickListener {
                     } //ends block
                     if (!isspoton) { //started block above
                         //    	^ same account as above and if this is true then current player is wrong
-                    	toast.setText("Player "+(current_player+1)+" called Spot On and was wrong");
+                    	toast.setText("Player "+hands3.get(current_player).get(hands3.get(current_player).size()-1)+" called Spot On and was wrong");
                         toast.show();
                         hands3.get(current_player).remove(hands3.get(current_player).size() - 2);
                         first_bet = true;
@@ -246,7 +246,7 @@ public class NewGame3 extends Activity implements View.OnClickListener {
                 	
                 	boolean islie = callLies();
                     if (islie) {
-                    	toast.setText("Player "+(current_player+1)+" called Lies and was correct");
+                    	toast.setText("Player "+hands3.get(current_player).get(hands3.get(current_player).size()-1)+" called Lies and was correct");
                         toast.show();
                         hands3.get(lastPlayer()).remove(hands3.get(lastPlayer()).size() - 2);
                         //	^ refers to the dice to be removed from the last player
@@ -272,7 +272,7 @@ public class NewGame3 extends Activity implements View.OnClickListener {
                         printStatus(quantview, qualview, display_current);
                     }//ends the block of code above
                     if (!islie) {
-                    	toast.setText("Player "+(current_player+1)+" called Lies and was wrong");
+                    	toast.setText("Player "+hands3.get(current_player).get(hands3.get(current_player).size()-1)+" called Lies and was wrong");
                         toast.show();
                         hands3.get(current_player).remove(hands3.get(current_player).size() - 2);
                         first_bet = true;

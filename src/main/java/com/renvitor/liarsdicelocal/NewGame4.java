@@ -130,7 +130,7 @@ public class NewGame4 extends Activity implements View.OnClickListener {
 				old_qual = new_qual;
 			}
 			// toast out the bet for the former player
-			toast.setText("Player " +(current_player + 1) +
+			toast.setText("Player " +hands4.get(current_player).get(hands4.get(current_player).size()-1) +
 					" Bet " + old_quant + " " + old_qual+"s.");
 			toast.show();
 			first_bet = false; // no more first bets
@@ -201,7 +201,7 @@ public class NewGame4 extends Activity implements View.OnClickListener {
 				boolean isspoton = callSpotOn(); // check call
 				if(isspoton)
 				{
-					toast.setText("Player " +(current_player + 1) + " called Spot On and was correct");
+					toast.setText("Player " +hands4.get(current_player).get(hands4.get(current_player).size()-1) + " called Spot On and was correct");
 					toast.show();
 					for (int i=0; i<hands4.size(); i++)
 					{
@@ -236,7 +236,7 @@ public class NewGame4 extends Activity implements View.OnClickListener {
 				}
 				if(!isspoton)
 				{
-					toast.setText("Player " +(current_player + 1) + " called Spot On and was wrong");
+					toast.setText("Player " +hands4.get(current_player).get(hands4.get(current_player).size()-1) + " called Spot On and was wrong");
 					toast.show();
 					hands4.get(current_player).
 					remove(hands4.get(current_player).size() - 2);
@@ -274,7 +274,7 @@ public class NewGame4 extends Activity implements View.OnClickListener {
 				boolean islie = callLies();
 				if(islie)
 				{
-					toast.setText("Player " +(current_player + 1) + " called Lies and was correct");
+					toast.setText("Player " +hands4.get(current_player).get(hands4.get(current_player).size()-1) + " called Lies and was correct");
 					toast.show();
 					hands4.get(lastPlayer()).
 					remove(hands4.get(lastPlayer()).size() - 2);
@@ -303,7 +303,7 @@ public class NewGame4 extends Activity implements View.OnClickListener {
 				}
 				if(!islie)
 				{
-					toast.setText("Player " +(current_player + 1) + " called Lies and was wrong");
+					toast.setText("Player " +hands4.get(current_player).get(hands4.get(current_player).size()-1) + " called Lies and was wrong");
 					toast.show();
 					hands4.get(current_player).
 					remove(hands4.get(current_player).size() - 2);

@@ -135,7 +135,7 @@ public class NewGame5 extends Activity implements View.OnClickListener {
 				old_qual = new_qual;
 			}
 			// toast out the bet for the former player
-			toast.setText("Player " +(current_player + 1) +
+			toast.setText("Player " +hands5.get(current_player).get(hands5.get(current_player).size()-1) +
 					" Bet " + old_quant + " " + old_qual+"s.");
 			toast.show();
 			first_bet = false; // no more first bets
@@ -205,7 +205,7 @@ public class NewGame5 extends Activity implements View.OnClickListener {
 				boolean isspoton = callSpotOn(); // check call
 				if(isspoton)
 				{
-					toast.setText("Player " +(current_player + 1) + " called Spot On and was correct");
+					toast.setText("Player " +hands5.get(current_player).get(hands5.get(current_player).size()-1) + " called Spot On and was correct");
 					toast.show();
 					for (int i=0; i<hands5.size(); i++)
 					{
@@ -240,7 +240,7 @@ public class NewGame5 extends Activity implements View.OnClickListener {
 				}
 				if(!isspoton)
 				{
-					toast.setText("Player " +(current_player + 1) + " called Spot On and was wrong");
+					toast.setText("Player " +hands5.get(current_player).get(hands5.get(current_player).size()-1) + " called Spot On and was wrong");
 					toast.show();
 					hands5.get(current_player).
 					remove(hands5.get(current_player).size() - 2);
@@ -276,7 +276,7 @@ public class NewGame5 extends Activity implements View.OnClickListener {
 				boolean islie = callLies();
 				if(islie) //if said lies and lied
 				{
-					toast.setText("Player " +(current_player + 1) + " called Lies and was correct");
+					toast.setText("Player " +hands5.get(current_player).get(hands5.get(current_player).size()-1) + " called Lies and was correct");
 					toast.show();
 					//lose a die
 					hands5.get(lastPlayer()).
@@ -306,7 +306,7 @@ public class NewGame5 extends Activity implements View.OnClickListener {
 				}
 				if(!islie)
 				{
-					toast.setText("Player " +(current_player + 1) + " called Lies and was wrong");
+					toast.setText("Player " +hands5.get(current_player).get(hands5.get(current_player).size()-1) + " called Lies and was wrong");
 					toast.show();
 					hands5.get(current_player).
 					remove(hands5.get(current_player).size() - 2);

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class PassThePhoneTest extends Screens {
 
@@ -182,5 +183,7 @@ public class PassThePhoneTest extends Screens {
         idle();
         assertEquals(2, hands.size());
         assertEquals("3", text(game.get(), R.id.the_current_player3));
+        bet(game, 3, 1, 4);
+        assertEquals("Player 3 Bet 1 4s.", ShadowToast.getTextOfLatestToast());
     }
 }
