@@ -54,7 +54,7 @@ public class ComputerThinking {
         } else if (isSpotOn()) {
             finalCallRecord(3);//Spot On!
         } else if ((old_qual == 6) && (old_quant == num_dice)) {
-            finalCallRecord(1);//old quality is already at 6 and old quantity covers all dice
+            finalCallRecord(2);//old quality is already at 6 and old quantity covers all dice: no higher bet, so Lies
         } else {//Time for some thinking!!!
 
             may_b_true = chance_toB_True();
@@ -86,7 +86,7 @@ public class ComputerThinking {
             double satistic_chance;
             if (qual_left == 0) {
                 //All the ways to NOT get old_qual number
-                satistic_chance = Math.pow((double) 1/(double) 6, (double) dice_left) * 100;//1/6 chance to get value; That is to the dice left power
+                satistic_chance = Math.pow((double) 5/(double) 6, (double) dice_left) * 100;//5/6 chance to miss the value; That is to the dice left power
             } else {//qual_left != 0...
                 Factorial factorial = new Factorial();
                 satistic_chance = factorial.returnProbablity(dice_left, qual_left);
@@ -306,7 +306,7 @@ public class ComputerThinking {
                         new_qual = getQual(amount[0]);
                         if (old_quant + 1 <= num_dice) {
                             new_quant = old_quant + 1;
-                            if (((x.nextDouble()*100.0)) >= 88.0) {
+                            if ((((x.nextDouble()*100.0)) >= 88.0) && (getQual(amount[1]) > 0)) {
                                 new_qual = getQual(amount[1]);//Right var! in next "if"
                                 if ((getQuant(amount[1]) + num_dice/3) >= old_quant) {
                                     if (new_quant + 1 <= num_dice) {
@@ -323,7 +323,7 @@ public class ComputerThinking {
                         new_qual = old_qual;
                         if (old_quant + 1 <= num_dice) {
                             new_quant = old_quant + 1;
-                            if (((x.nextDouble()*100.0)) >= 88.0) {//ppl keep dice often because they like them a lot
+                            if ((((x.nextDouble()*100.0)) >= 88.0) && (getQual(amount[1]) > 0)) {//ppl keep dice often because they like them a lot
                                 new_qual = getQual(amount[1]);//Right var! in next "if"
                                 if ((getQuant(amount[1]) + num_dice/3) >= old_quant) {
                                     if (new_quant + 1 <= num_dice) {
@@ -399,7 +399,7 @@ public class ComputerThinking {
         switch ((hand.get(c_player).size()-1)-1) {
             case 1:
                 //2 dice
-                switch (amount[0]) {
+                switch (getQuant(amount[0])) {
                     case (1):
                         //pair
                         truthc = 75.0;
@@ -423,7 +423,7 @@ public class ComputerThinking {
                 break;
             case 2:
                 //morre dice across board
-                switch (amount[0]) {
+                switch (getQuant(amount[0])) {
                     case (1):
                         //less truthfull because unlikely
                         truthc = 40.0;
@@ -444,7 +444,7 @@ public class ComputerThinking {
                 break;
             case 3:
                 //morre dice across board
-                switch (amount[0]) {
+                switch (getQuant(amount[0])) {
                     case (1):
                         //less truthfull because unlikely
                         truthc = 70.0;
@@ -466,7 +466,7 @@ public class ComputerThinking {
                 break;
             case 4:
                 //morre dice across board
-                switch (amount[0]) {
+                switch (getQuant(amount[0])) {
                     case (1):
                         //less truthfull because unlikely
                         truthc = 75.0;
@@ -491,7 +491,7 @@ public class ComputerThinking {
                 break;
             case 5:
                 //morre dice across board
-                switch  (amount[0]) {
+                switch  (getQuant(amount[0])) {
                     case (1):
                         //less truthfull because unlikely
                         truthc = 80.0;
@@ -548,7 +548,7 @@ public class ComputerThinking {
             case '5':
                 result = 5;
                 break;
-            default:
+            case '6':
                 result = 6;
                 break;
         }

@@ -129,9 +129,9 @@ public class MainActivity extends Activity implements View.OnClickListener
 	   	   e.printStackTrace();
 	   }
 	}
-	public void onPause()
+	public void onDestroy()
 	{
-	 super.onPause();
+	 super.onDestroy();
 	  
 	  if (adView1 != null)
 	   adView1.destroy();

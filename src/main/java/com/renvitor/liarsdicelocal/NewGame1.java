@@ -54,7 +54,7 @@ public class NewGame1 extends Activity implements View.OnClickListener
 		
 		NewGame1.this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		if(game_stoped==false){
-			toast=Toast.makeText(this, "Game has started.",toastLenght);
+			toast=Toast.makeText(getApplicationContext(), "Game has started.",toastLenght);
 			toast.setGravity(Gravity.CENTER, 0, 50);
 			current_player=ran.nextInt(num_players1);//picks a random player to start the game
 		}else
@@ -66,6 +66,13 @@ public class NewGame1 extends Activity implements View.OnClickListener
 	public void onStop(){
 		super.onStop();
 		game_stoped=true;
+	}
+	@Override
+	public void onDestroy(){
+		super.onDestroy();
+		if (mp!=null){
+			mp.release();
+		}
 	}
 	private void restartGame(){
 		//what to do to restart the game
@@ -124,7 +131,7 @@ public class NewGame1 extends Activity implements View.OnClickListener
 					old_quant=new_quant;
 					old_qual=new_qual;
 				}
-				toast=Toast.makeText(this, "Player "+String.valueOf(hands1.get(current_player).get(hands1.get(current_player).size()-1))+ " Bet "+old_quant+ " "+old_qual+"s",toastLenght);
+				toast=Toast.makeText(getApplicationContext(), "Player "+String.valueOf(hands1.get(current_player).get(hands1.get(current_player).size()-1))+ " Bet "+old_quant+ " "+old_qual+"s",toastLenght);
 				toast.setGravity(Gravity.CENTER, 0, 50);
 				toast.show();
 				isTruthOrLies();//just stores the fact that a player has lied or told truth
@@ -132,7 +139,7 @@ public class NewGame1 extends Activity implements View.OnClickListener
 				current_player=nextPlayer();//to move it along
 				
 				new_quant=0;
-				new_quant=0;
+				new_qual=0;
 				whosTurn();
 			}
 			break;
@@ -368,6 +375,7 @@ public class NewGame1 extends Activity implements View.OnClickListener
 			if(hands1.get(i).size()==1)
 			{
 				hands1.remove(i);//removes the player from the array list as is not there any more
+				tsls1.remove(i);//his record goes with him
 				if(i==current_player)//shift the starting player to the last player that was still in the game the last round while the case where the round just one
 				{
 					current_player=lastPlayer();
@@ -387,7 +395,7 @@ public class NewGame1 extends Activity implements View.OnClickListener
 	private int isTruthOrLies()
 	{	
 		//will use the updated info to find if is true or not
-		for(int i=0;i<(hands1.get(current_player).size()-2);i++)
+		for(int i=0;i<(hands1.get(current_player).size()-1);i++)
 		{
 			if(old_qual==(hands1.get(current_player).get(i))){
 				tsls1.get(current_player).add(true);
@@ -473,7 +481,7 @@ public class NewGame1 extends Activity implements View.OnClickListener
 				boolean islie = callLies();
 				if(islie)
 				{
-					toast=Toast.makeText(this, "Player "+String.valueOf(hands1.get(current_player).get(hands1.get(current_player).size()-1))+ " called Lies and was correct",toastLenght);
+					toast=Toast.makeText(getApplicationContext(), "Player "+String.valueOf(hands1.get(current_player).get(hands1.get(current_player).size()-1))+ " called Lies and was correct",toastLenght);
 					toast.setGravity(Gravity.CENTER, 0, 50);
 					toast.show();
 
@@ -488,7 +496,7 @@ public class NewGame1 extends Activity implements View.OnClickListener
 				}
 				if(islie==false)
 				{
-					toast=Toast.makeText(this, "Player "+String.valueOf(hands1.get(current_player).get(hands1.get(current_player).size()-1))+ " called Lies and was wrong",toastLenght);
+					toast=Toast.makeText(getApplicationContext(), "Player "+String.valueOf(hands1.get(current_player).get(hands1.get(current_player).size()-1))+ " called Lies and was wrong",toastLenght);
 					toast.setGravity(Gravity.CENTER, 0, 50);
 					toast.show();
 					hands1.get(current_player).remove(hands1.get(current_player).size()-2);//remove the die
@@ -505,7 +513,7 @@ public class NewGame1 extends Activity implements View.OnClickListener
 				boolean isspoton = callSpotOn();
 				if(isspoton)
 				{
-					toast=Toast.makeText(this, "Player "+String.valueOf(hands1.get(current_player).get(hands1.get(current_player).size()-1))+ " called Spot On and was correct", toastLenght);
+					toast=Toast.makeText(getApplicationContext(), "Player "+String.valueOf(hands1.get(current_player).get(hands1.get(current_player).size()-1))+ " called Spot On and was correct", toastLenght);
 					toast.setGravity(Gravity.CENTER, 0, 50);
 					toast.show();
 					
@@ -529,7 +537,7 @@ public class NewGame1 extends Activity implements View.OnClickListener
 				}
 				if(isspoton==false)
 				{
-					toast=Toast.makeText(this, "Player "+String.valueOf(hands1.get(current_player).get(hands1.get(current_player).size()-1))+ " called Spot On and was wrong", toastLenght);
+					toast=Toast.makeText(getApplicationContext(), "Player "+String.valueOf(hands1.get(current_player).get(hands1.get(current_player).size()-1))+ " called Spot On and was wrong", toastLenght);
 					toast.setGravity(Gravity.CENTER, 0, 50);
 					toast.show();
 					
@@ -546,7 +554,7 @@ public class NewGame1 extends Activity implements View.OnClickListener
 			{
 			old_quant=ComputerThinking.new_quant;
 			old_qual=ComputerThinking.new_qual;
-			toast=Toast.makeText(this, "Player "+String.valueOf(hands1.get(current_player).get(hands1.get(current_player).size()-1))+ " Bet "+old_quant+ " "+old_qual+"s", toastLenght);
+			toast=Toast.makeText(getApplicationContext(), "Player "+String.valueOf(hands1.get(current_player).get(hands1.get(current_player).size()-1))+ " Bet "+old_quant+ " "+old_qual+"s", toastLenght);
 			toast.setGravity(Gravity.CENTER, 0, 50);
 			toast.show();
 			isTruthOrLies();//just stores the fact that a player has lied or told truth
@@ -554,7 +562,7 @@ public class NewGame1 extends Activity implements View.OnClickListener
 			current_player=nextPlayer();//to move it along
 			
 			new_quant=0;
-			new_quant=0;
+			new_qual=0;
 			break;
 			}
 			}

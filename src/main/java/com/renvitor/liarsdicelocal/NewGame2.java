@@ -82,7 +82,7 @@ public class NewGame2 extends Activity implements View.OnClickListener {
     		mp.start();
         }
         
-        toast = Toast.makeText(this, "Game has started.", Toast.LENGTH_LONG);
+        toast = Toast.makeText(getApplicationContext(), "Game has started.", Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, 0,50);
     }
     
@@ -91,6 +91,9 @@ public class NewGame2 extends Activity implements View.OnClickListener {
     @Override
 	public void onDestroy(){
 		super.onDestroy();   
+		if (mp != null) {
+			mp.release();
+		}
 		this.finish();
 	}    
     @Override
@@ -112,7 +115,7 @@ public class NewGame2 extends Activity implements View.OnClickListener {
             //code to display the dice
             container.addView(new DiceView2Cover(this)); //allows us to display the dice
             new_quant = 0; //resets the new quantity
-            new_quant = 0;
+            new_qual = 0;
             quantity.setText(""); //reset the edit text box used to capture the new bet
             quality.setText("");
             printStatus(quantview, qualview, display_current);
@@ -427,6 +430,6 @@ public class NewGame2 extends Activity implements View.OnClickListener {
     private void endGame() {
         Intent j = new Intent(this, GameOver2.class);
         startActivity(j);
-        this.onDestroy();       
+        this.finish();
     }
 }

@@ -83,7 +83,7 @@ public class NewGame3 extends Activity implements View.OnClickListener {
     		mp.start();
         }
         
-        toast = Toast.makeText(this, "Game has started.", Toast.LENGTH_LONG);
+        toast = Toast.makeText(getApplicationContext(), "Game has started.", Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, 0,0);
     }
     
@@ -92,6 +92,9 @@ public class NewGame3 extends Activity implements View.OnClickListener {
     @Override
 	public void onDestroy(){
 		super.onDestroy();   
+		if (mp != null) {
+			mp.release();
+		}
 		this.finish();
 	}    
     @Override
@@ -113,7 +116,7 @@ public class NewGame3 extends Activity implements View.OnClickListener {
             //code to display the dice
             container.addView(new DiceView3Cover(this)); 
             new_quant = 0; 
-            new_quant = 0;
+            new_qual = 0;
             quantity.setText(""); 
             quality.setText("");
             printStatus(quantview, qualview, display_current);
@@ -425,6 +428,6 @@ public class NewGame3 extends Activity implements View.OnClickListener {
     private void endGame() {
         Intent j = new Intent(this, GameOver3.class);
         startActivity(j);
-        this.onDestroy();
+        this.finish();
     }
 }

@@ -103,13 +103,15 @@ public class NewGame4 extends Activity implements View.OnClickListener {
 		}
 		
 		//initialize the toast
-		toast = Toast.makeText(this, "Game has started.", Toast.LENGTH_LONG);
+		toast = Toast.makeText(getApplicationContext(), "Game has started.", Toast.LENGTH_LONG);
 		toast.setGravity(Gravity.CENTER,0,0);
 	}
 	
 	@Override
 	public void onDestroy(){
 		super.onDestroy();
+		if(mp != null)
+			mp.release();
 		finish();
 	}
 
@@ -139,7 +141,7 @@ public class NewGame4 extends Activity implements View.OnClickListener {
 			container.addView(new DiceView4Cover(this));
 			//reset the del values
 			new_quant = 0;
-			new_quant = 0;
+			new_qual = 0;
 			quantity.setText("") ;
 			quality.setText("");
 			printStatus (quantview, qualview, display_current);
@@ -453,7 +455,7 @@ public class NewGame4 extends Activity implements View.OnClickListener {
 	//go to end activity, exit this activity
 	private void endGame(){
 		startActivity(new Intent(this, GameOver4.class));
-		this.onDestroy();
+		this.finish();
 	}
 	
 	

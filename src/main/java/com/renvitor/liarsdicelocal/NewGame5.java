@@ -106,13 +106,15 @@ public class NewGame5 extends Activity implements View.OnClickListener {
 		}
 		
 		//initialize the toast
-		toast = Toast.makeText(this, "Game has started.", Toast.LENGTH_LONG);
+		toast = Toast.makeText(getApplicationContext(), "Game has started.", Toast.LENGTH_LONG);
 		toast.setGravity(Gravity.CENTER,0,0);
 	}
 
 	@Override
 	public void onDestroy(){
 		super.onDestroy();
+		if(mp != null)
+			mp.release();
 		finish();
 	}
 	
@@ -145,7 +147,7 @@ public class NewGame5 extends Activity implements View.OnClickListener {
 			
 			//reset the del values
 			new_quant = 0;
-			new_quant = 0;
+			new_qual = 0;
 			quantity.setText("") ;
 			quality.setText("");
 			printStatus (quantview, qualview, display_current);
@@ -458,7 +460,7 @@ public class NewGame5 extends Activity implements View.OnClickListener {
 	//go to end activity, exit this activity
 	private void endGame(){
 		startActivity(new Intent(this, GameOver5.class));
-		this.onDestroy();
+		this.finish();
 	}
 	
 	

@@ -138,7 +138,7 @@ public class ComputerGameTest extends Screens {
     }
 
     @Test
-    public void computerBetsFirstCallsBetsBeyondTheDiceLiesAndNeverCallsOnesItsDiceCover() {
+    public void computerBetsFirstCallsBetsBeyondTheDiceOrAtTheTopLiesAndNeverCallsOnesItsDiceCover() {
         newGame(2);
         ArrayList<Integer> own = NewGame1.hands1.get(1);
         for (int draw = 0; draw < 200; draw++) {
@@ -158,11 +158,23 @@ public class ComputerGameTest extends Screens {
             ComputerThinking.start();
             assertEquals(2, ComputerThinking.finalCall);
 
+            NewGame1.old_quant = 15; // every die a 6: no higher bet exists, so the computer calls
+            NewGame1.old_qual = 6;
+            ComputerThinking.start();
+            assertNotEquals(1, ComputerThinking.finalCall);
+
             NewGame1.old_qual = own.get(0);
             NewGame1.old_quant = 0;
             for (int d = 0; d < own.size() - 1; d++) if (own.get(d) == NewGame1.old_qual) NewGame1.old_quant++;
             ComputerThinking.start();
             assertNotEquals(2, ComputerThinking.finalCall);
         }
+    }
+
+    @Test
+    public void theChanceOfACountIsBinomial() {
+        Factorial factorial = new Factorial();
+        assertEquals(5 * Math.pow(5.0 / 6, 4) / 6 * 100, factorial.returnProbablity(5, 1), 1e-9);
+        assertEquals(Math.pow(1.0 / 6, 5) * 100, factorial.returnProbablity(5, 5), 1e-9);
     }
 }
