@@ -39,7 +39,7 @@ public class NewGame2 extends Activity implements View.OnClickListener {
     public int new_quant = 0;
     public int new_qual = 0;
 
-    public static ArrayList<ArrayList<Integer>> hands2 = new RollDice().Roll(new IntializeHands().start(2));
+    public static ArrayList<ArrayList<Integer>> hands2 = new RollDice().Roll(new IntializeHands().start(num_players2));
 
     static Random ran = new Random();
     public static int current_player = ran.nextInt(num_players2);
@@ -136,7 +136,7 @@ public class NewGame2 extends Activity implements View.OnClickListener {
     private void restartGame() {
         GameOver2.new_game = false;
         hands2.clear();
-        hands2 = new RollDice().Roll(new IntializeHands().start(2));
+        hands2 = new RollDice().Roll(new IntializeHands().start(num_players2));
         old_quant = 0;
         old_qual = 0;
         new_quant = 0;

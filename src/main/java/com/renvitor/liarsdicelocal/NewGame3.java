@@ -39,7 +39,7 @@ public class NewGame3 extends Activity implements View.OnClickListener {
     public int new_quant = 0;
     public int new_qual = 0;
 
-    public static ArrayList<ArrayList<Integer>> hands3 = new RollDice().Roll(new IntializeHands().start(3));
+    public static ArrayList<ArrayList<Integer>> hands3 = new RollDice().Roll(new IntializeHands().start(num_players3));
 
     static Random ran = new Random();
     public static int current_player = ran.nextInt(num_players3);
@@ -137,7 +137,7 @@ public class NewGame3 extends Activity implements View.OnClickListener {
     private void restartGame() {
         GameOver3.new_game3 = false;
         hands3.clear();
-        hands3 = new RollDice().Roll(new IntializeHands().start(3));
+        hands3 = new RollDice().Roll(new IntializeHands().start(num_players3));
         old_quant = 0;
         old_qual = 0;
         new_quant = 0;

@@ -30,7 +30,7 @@ public class NewGame4 extends Activity implements View.OnClickListener {
 	
 	//Initialize the random number generator and choose current player
 	static Random ran = new Random();
-	public static int current_player = ran.nextInt(4);
+	public static int current_player = ran.nextInt(num_players4);
 	
 	public static boolean r = false;
 	
@@ -153,12 +153,12 @@ public class NewGame4 extends Activity implements View.OnClickListener {
 		// reset
 		GameOver4.new_game4 = false;
 		hands4.clear();
-		hands4 = new RollDice().Roll( new IntializeHands().start(4));
+		hands4 = new RollDice().Roll( new IntializeHands().start(num_players4));
 		old_quant =0;
 		old_qual =0;
 		new_quant = 0;
 		new_qual = 0;
-		current_player =ran.nextInt(4);
+		current_player =ran.nextInt(num_players4);
 		first_bet = true;
 		good_bet1 = true;
 		good_bet2 = true;

@@ -32,7 +32,7 @@ public class NewGame5 extends Activity implements View.OnClickListener {
 	
 	//Initialize the random number generator and choose current player
 	static Random ran = new Random();
-	public static int current_player = ran.nextInt(5);
+	public static int current_player = ran.nextInt(num_players5);
 	
 	public static boolean r = false;
 	
@@ -158,12 +158,12 @@ public class NewGame5 extends Activity implements View.OnClickListener {
 	private void restartGame(){
 		GameOver5.new_game5 = false;
 		hands5.clear();
-		hands5 = new RollDice().Roll( new IntializeHands().start(5));
+		hands5 = new RollDice().Roll( new IntializeHands().start(num_players5));
 		old_quant =0;
 		old_qual =0;
 		new_quant = 0;
 		new_qual = 0;
-		current_player =ran.nextInt(5);
+		current_player =ran.nextInt(num_players5);
 		first_bet = true;
 		good_bet1 = true;
 		good_bet2 = true;
