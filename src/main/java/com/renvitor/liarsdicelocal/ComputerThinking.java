@@ -25,7 +25,7 @@ public class ComputerThinking {
     }
 
     public static void finalCallRecord(int call) {
-        ComputerThinking.finalCall = call;
+        finalCall = call;
         if (finalCall == 1) {
             makeBet();
         }
@@ -33,12 +33,12 @@ public class ComputerThinking {
 
     public static void getInfo() {
         //copies all previous critical information
-        ComputerThinking.old_quant = NewGame1.old_quant;
-        ComputerThinking.old_qual = NewGame1.old_qual;
-        ComputerThinking.c_player = NewGame1.current_player;
-        ComputerThinking.hands = NewGame1.hands1;
-        ComputerThinking.tsls = NewGame1.tsls1;
-        ComputerThinking.first_bet = NewGame1.first_bet;
+        old_quant = NewGame1.old_quant;
+        old_qual = NewGame1.old_qual;
+        c_player = NewGame1.current_player;
+        hands = NewGame1.hands1;
+        tsls = NewGame1.tsls1;
+        first_bet = NewGame1.first_bet;
     }
 
     public static int goTime() {
@@ -86,15 +86,15 @@ public class ComputerThinking {
             double satistic_chance;
             if (qual_left == 0) {
                 //All the ways to NOT get old_qual number
-                satistic_chance = Math.pow((double) 5/(double) 6, (double) dice_left) * 100;//5/6 chance to miss the value; That is to the dice left power
+                satistic_chance = Math.pow((double) 5/6, dice_left) * 100;//5/6 chance to miss the value; That is to the dice left power
             } else {//qual_left != 0...
                 Factorial factorial = new Factorial();
                 satistic_chance = factorial.returnProbablity(dice_left, qual_left);
             }
-            if (satistic_chance > (double) 100) {//not sure... bugs show
+            if (satistic_chance > 100) {//not sure... bugs show
                 is_o_n = false;
             } else {
-                double randomess = ((double) x.nextDouble() * 100);//all computers are never 100%
+                double randomess = (x.nextDouble() * 100);//all computers are never 100%
                 if (randomess <= (satistic_chance + 10.0)) {//random always favors "yes it is on"
                     is_o_n = true;
                 }
@@ -139,8 +139,8 @@ public class ComputerThinking {
         }
         int to_divide = truths + lies;
         if (to_divide> 0) {
-            telling_t = ((double) truths / (double) to_divide) * 100.0;
-            telling_l = ((double) lies / (double) to_divide) * 100.0;
+            telling_t = ((double) truths / to_divide) * 100.0;
+            telling_l = ((double) lies / to_divide) * 100.0;
         }
         double telling = telling_t - telling_l;
         double to_multiply;
@@ -162,7 +162,7 @@ public class ComputerThinking {
                 break;
         }
         double to_give = (5.0 + satistic_chance + telling + to_multiply) / 3.0;
-        double randomess = ((double)x.nextDouble()) * 100;//all computers are never 100% and will make mistakes
+        double randomess = x.nextDouble() * 100;//all computers are never 100% and will make mistakes
         if ((randomess <= to_give) && (to_give > 0.0)) {
             return true;
         } else {
@@ -180,7 +180,7 @@ public class ComputerThinking {
         }//You're the first one
         int[] amount = new int[6];//one digit per die of each face value 1..6, then sorted descending
         for (int i = 0; i<= (hands.get(c_player).size()-1) -1 ; i++) {//subtract because the last spot is for player indicator
-            switch (hands.get(c_player).get(i).intValue()) {
+            switch (hands.get(c_player).get(i)) {
                 case 1:
                     amount[0] *= 10;
                     amount[0] += 1;
@@ -229,18 +229,18 @@ public class ComputerThinking {
                     for (int j = 1; j < 7; j++) {
                         boolean has = false;
                         for (int jj = 0; jj < hands.get(c_player).size() - 1; jj++) {
-                            if (hands.get(c_player).get(jj).intValue() == j) {
+                            if (hands.get(c_player).get(jj) == j) {
                                 has = true;
                                 break;
                             }
                         }
                         if (!has) {
-                            available_lie.add(Integer.valueOf(j));
+                            available_lie.add(j);
                         }
                     }
-                    new_qual = available_lie.remove(x.nextInt(available_lie.size())).intValue();
+                    new_qual = available_lie.remove(x.nextInt(available_lie.size()));
                     new_quant = 1;
-                    if (((double) (x.nextDouble() * 100.0)) <= (3.0 * 10.0)) {
+                    if ((x.nextDouble() * 100.0) <= 30.0) {
                         if ((getQuant(amount[0]) + num_dice/3) >= old_quant) {
                             if (new_quant + 1 <= num_dice) {
                                 new_quant++;
@@ -251,15 +251,15 @@ public class ComputerThinking {
                 default:
                     new_qual = getQual(amount[0]);//greatest qual
                     new_quant = 1;
-                    if ((((double)(x.nextDouble() * 100.0)) <= (45.0))
+                    if (((x.nextDouble() * 100.0) <= (45.0))
                             && ((getQuant(amount[0]) + num_dice/3) >= old_quant)
                             && (new_quant + 1 <= num_dice)) {
                         new_quant++;
-                    } else if (((double)(x.nextDouble() * 100.0)) >= (95.0)) {
+                    } else if ((x.nextDouble() * 100.0) >= (95.0)) {
                         if (getQual(amount[1]) > 0)  {
                             new_qual = getQual(amount[1]);
                             new_quant = 1;
-                            if (((double)(x.nextDouble() * 100.0)) <= (45.0)) {
+                            if ((x.nextDouble() * 100.0) <= (45.0)) {
                                 if ((getQuant(amount[1]) + num_dice/2) >= old_quant) {
                                     if (new_quant + 1 <= num_dice) {
                                         new_quant++;
@@ -352,26 +352,26 @@ public class ComputerThinking {
             for (int j = 1; j < 7; j++) {
                 boolean has = false;
                 for (int jj = 0; jj < hands.get(c_player).size() - 1; jj++) {
-                    if (hands.get(c_player).get(jj).intValue() == j) {
+                    if (hands.get(c_player).get(jj) == j) {
                         has = true;
                         break;
                     }
                 }
                 if (!has) {
-                    available_lie.add(Integer.valueOf(j));
+                    available_lie.add(j);
                 }
             }
-            new_qual = available_lie.remove(x.nextInt(available_lie.size())).intValue();
+            new_qual = available_lie.remove(x.nextInt(available_lie.size()));
             if (new_qual > old_qual) {
                 new_quant = old_quant;
             } else if (new_qual <= old_qual) {
                 if ((num_dice >= (old_quant + 1))) {
-                    new_quant = ((old_quant + 1));
+                    new_quant = old_quant + 1;
                 } else if (old_quant == num_dice) {
                     boolean good_bet = false;
                     // each pass removes one candidate, so this runs until the list is empty
                     for (int i = 0; i < available_lie.size();) {
-                        new_qual = available_lie.remove(x.nextInt(available_lie.size())).intValue();
+                        new_qual = available_lie.remove(x.nextInt(available_lie.size()));
                         if (new_qual > old_qual) {
                             new_quant = old_quant;
                             good_bet = true;
@@ -381,7 +381,7 @@ public class ComputerThinking {
                     if (! good_bet) {
                         new_quant = old_quant;
                         if ((old_qual + 1) <= 6) {
-                            new_qual = ((old_qual + 1));
+                            new_qual = old_qual + 1;
                         }
                     }
                 }
@@ -400,23 +400,23 @@ public class ComputerThinking {
             case 1:
                 //2 dice
                 switch (getQuant(amount[0])) {
-                    case (1):
+                    case 1:
                         //pair
                         truthc = 75.0;
                         break;
-                    case (2):
+                    case 2:
                         //normal
                         break;
-                    case (3):
+                    case 3:
                         //normal
                         break;
-                    case (4):
+                    case 4:
                         //normal
                         break;
-                    case (5):
+                    case 5:
                         //normal
                         break;
-                    case (6):
+                    case 6:
                         //normal
                         break;
                 }
@@ -424,20 +424,20 @@ public class ComputerThinking {
             case 2:
                 //morre dice across board
                 switch (getQuant(amount[0])) {
-                    case (1):
+                    case 1:
                         //less truthfull because unlikely
                         truthc = 40.0;
                         break;
-                    case (2):
+                    case 2:
                         //pair
                         truthc = 75.0;
                         break;
-                    case (3):
+                    case 3:
                         //normal because the changes to use it are higher
                         break;
-                    case (4):
-                    case (5):
-                    case (6):
+                    case 4:
+                    case 5:
+                    case 6:
                         //normal
                         break;
                 }
@@ -445,21 +445,21 @@ public class ComputerThinking {
             case 3:
                 //morre dice across board
                 switch (getQuant(amount[0])) {
-                    case (1):
+                    case 1:
                         //less truthfull because unlikely
                         truthc = 70.0;
                         break;
-                    case (2):
+                    case 2:
                         //pair also
                         truthc = 80.0;
                         break;
-                    case (3):
+                    case 3:
                         //3
                         truthc = 90.0;
                         break;
-                    case (4):
-                    case (5):
-                    case (6):
+                    case 4:
+                    case 5:
+                    case 6:
                         //normal
                         break;
                 }
@@ -467,24 +467,24 @@ public class ComputerThinking {
             case 4:
                 //morre dice across board
                 switch (getQuant(amount[0])) {
-                    case (1):
+                    case 1:
                         //less truthfull because unlikely
                         truthc = 75.0;
                         break;
-                    case (2):
+                    case 2:
                         //pair
                         truthc = 85.0;
                         break;
-                    case (3):
+                    case 3:
                         //3
                         truthc = 90.0;
                         break;
-                    case (4):
+                    case 4:
                         //4!
                         truthc = 95.0;
                         break;
-                    case (5):
-                    case (6):
+                    case 5:
+                    case 6:
                         //normal
                         break;
                 }
@@ -492,27 +492,27 @@ public class ComputerThinking {
             case 5:
                 //morre dice across board
                 switch  (getQuant(amount[0])) {
-                    case (1):
+                    case 1:
                         //less truthfull because unlikely
                         truthc = 80.0;
                         break;
-                    case (2):
+                    case 2:
                         //pair
                         truthc = 85.0;
                         break;
-                    case (3):
+                    case 3:
                         //3
                         truthc = 90.0;
                         break;
-                    case (4):
+                    case 4:
                         //4!
                         truthc = 97.0;
                         break;
-                    case (5):
+                    case 5:
                         //5
                         truthc = 100.0;
                         break;
-                    case (6):
+                    case 6:
                         //normal
                         break;
                 }

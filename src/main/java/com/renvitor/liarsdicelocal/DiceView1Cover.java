@@ -11,15 +11,15 @@ import java.util.ArrayList;
 
 public class DiceView1Cover extends View {
     private ArrayList<ArrayList<Integer>> hands = NewGame1.hands1;
-    private float x = (float) 0;
-    private float y = (float) 0;
-    private float y1 = (float) 0;
-    private float large_space = (float) 0;
-    private float small_space = (float) 0;
-    private float dice_sizex = (float) 0;
-    private float left = (float) 0;
-    private float right = (float) 0;
-    private float middle = (float) 0;
+    private float x = 0;
+    private float y = 0;
+    private float y1 = 0;
+    private float large_space = 0;
+    private float small_space = 0;
+    private float dice_sizex = 0;
+    private float left = 0;
+    private float right = 0;
+    private float middle = 0;
     Paint dice = DieColorChooser.dice;
     Paint number = NumberColorChooser.number;
 
@@ -54,39 +54,39 @@ public class DiceView1Cover extends View {
         x = small_space;
         for (int j = 0; j < hands.size() ; j++) {//j is the player
             boolean current = false;
-            if (hands.get(j).get(hands.get(j).size() - 1).intValue() == NewGame1.human) {
+            if (hands.get(j).get(hands.get(j).size() - 1) == NewGame1.human) {
                 current = true;
             }
             for (int i = 0; i < hands.get(j).size() - 1; i++) {//i is the dice
                 canvas.drawRect(x, y, x + dice_sizex, y + dice_sizex, dice);
                 if (current == true) {
-                    switch (hands.get(j).get(i).intValue()) {
-                        case (1):
+                    switch (hands.get(j).get(i)) {
+                        case 1:
                             canvas.drawCircle(x+middle, y+middle, 5, number);
                             break;
-                        case (2):
+                        case 2:
                             canvas.drawCircle(x+left, y+left, 5, number);
                             canvas.drawCircle(x+right, y+right, 5, number);
                             break;
-                        case (3):
+                        case 3:
                             canvas.drawCircle(x+left, y+left, 5, number);
                             canvas.drawCircle(x+middle, y+middle, 5, number);
                             canvas.drawCircle(x+right, y+right, 5, number);
                             break;
-                        case (4):
+                        case 4:
                             canvas.drawCircle(x+left, y+left, 5, number);
                             canvas.drawCircle(x+left, y+right, 5, number);
                             canvas.drawCircle(x+right, y+right, 5, number);
                             canvas.drawCircle(x+right, y+left, 5, number);
                             break;
-                        case (5):
+                        case 5:
                             canvas.drawCircle(x+left, y+left, 5, number);
                             canvas.drawCircle(x+left, y+right, 5, number);
                             canvas.drawCircle(x+right, y+right, 5, number);
                             canvas.drawCircle(x+right, y+left, 5, number);
                             canvas.drawCircle(x+middle, y+middle, 5, number);
                             break;
-                        case (6):
+                        case 6:
                             canvas.drawCircle(x+left, y+left, 5, number);
                             canvas.drawCircle(x+left, y+right, 5, number);
                             canvas.drawCircle(x+right, y+right, 5, number);
