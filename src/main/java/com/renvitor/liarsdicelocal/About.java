@@ -43,12 +43,11 @@ public class About extends Activity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        About.r = hasFocus;
+        r = hasFocus;
         if (!hasFocus) {
             Setting.isAppFocused();
-        } else if ((!hasFocus == false) && Setting.restart) {
-            Setting re = new Setting();
-            re.restartMusic();
+        } else if (Setting.restart) {
+            new Setting().restartMusic();
         }
     }
 }

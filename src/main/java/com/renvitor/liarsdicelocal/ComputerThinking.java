@@ -556,9 +556,6 @@ public class ComputerThinking {
     }
 
     public static int getQuant(int amount) {
-        int result = 1;
-        String quant = Integer.toString(amount);
-        result = quant.length();
-        return result;
+        return Integer.toString(amount).length();
     }
 }

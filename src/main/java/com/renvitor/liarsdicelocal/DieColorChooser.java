@@ -165,8 +165,7 @@ public class DieColorChooser extends Activity implements View.OnClickListener
 		{
 			if(Setting.restart)
 			{
-				Setting sound = new Setting();
-				sound.restartMusic();
+				new Setting().restartMusic();
 			}
 		}
 	}

@@ -6,9 +6,7 @@ public class Factorial {
 	//Returns probability of successfully guessing based on the number of dice already counted of that particular type
 	public double returnProbablity(int number_of_die, int amount_of_that_die)
 	{
-		double D = getFactorial(number_of_die) / (getFactorial(amount_of_that_die) * getFactorial(number_of_die - amount_of_that_die)) * Math.pow((double)1/6, amount_of_that_die) * Math.pow((double)5/6, number_of_die - amount_of_that_die) * 100;
-		
-		return D;
+		return getFactorial(number_of_die) / (getFactorial(amount_of_that_die) * getFactorial(number_of_die - amount_of_that_die)) * Math.pow((double)1/6, amount_of_that_die) * Math.pow((double)5/6, number_of_die - amount_of_that_die) * 100;
 	}
 	
 	//Returns the factorial, with 0 giving 1

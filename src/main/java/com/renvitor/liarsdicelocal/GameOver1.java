@@ -108,8 +108,7 @@ public class GameOver1 extends Activity implements View.OnClickListener
 		{
 			if(Setting.restart)
 			{
-				Setting sound = new Setting();
-				sound.restartMusic();
+				new Setting().restartMusic();
 			}
 		}
 	}

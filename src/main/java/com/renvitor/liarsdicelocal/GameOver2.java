@@ -122,8 +122,7 @@ public class GameOver2 extends Activity implements View.OnClickListener{
 		{
 			if(Setting.restart)
 			{
-				Setting sound = new Setting();
-				sound.restartMusic();
+				new Setting().restartMusic();
 			}
 		}
 	}

@@ -81,14 +81,13 @@ public class GameOver4 extends Activity implements View.OnClickListener
       }
       public static void displayWinner(final TextView winner)
       {
-    	  final TextView t = winner;
     	  Handler handler = new Handler();
     	  handler.postDelayed(new Runnable() 
     	  { 
     	         public void run() 
     	         { 
-    	        	 if (t != null)
-    	        		 t.setText("" + handsx.get(0).get(handsx.get(0).size() - 1));
+    	        	 if (winner != null)
+    	        		 winner.setText("" + handsx.get(0).get(handsx.get(0).size() - 1));
     	  } 
     	  }, 750); 
       }

@@ -587,8 +587,7 @@ public class NewGame1 extends Activity implements View.OnClickListener
 			//app is running in the foreground
 			if(Setting.restart)
 			{
-				Setting s = new Setting();
-				s.restartMusic();
+				new Setting().restartMusic();
 			}
 		}
 	}
