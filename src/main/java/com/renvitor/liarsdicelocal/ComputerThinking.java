@@ -11,11 +11,11 @@ public class ComputerThinking {
     static boolean may_b_true = true;
     public static int finalCall = 0;
     static int num_dice;
-    static Random x = new Random();
+    static Random ran = new Random();
     static int new_quant;
     static int new_qual;
     static ArrayList<ArrayList<Integer>> hands = new ArrayList<ArrayList<Integer>>();
-    static ArrayList<ArrayList<Boolean>> tsls = new ArrayList<ArrayList<Boolean>>();
+    static ArrayList<ArrayList<Boolean>> truths_lies = new ArrayList<ArrayList<Boolean>>();
     static boolean first_bet;
 
     public static void start() {
@@ -37,7 +37,7 @@ public class ComputerThinking {
         old_qual = NewGame1.old_qual;
         c_player = NewGame1.current_player;
         hands = NewGame1.hands1;
-        tsls = NewGame1.tsls1;
+        truths_lies = NewGame1.truths_lies1;
         first_bet = NewGame1.first_bet;
     }
 
@@ -69,7 +69,7 @@ public class ComputerThinking {
     }
 
     public static boolean isSpotOn() {
-        boolean is_o_n =  false;
+        boolean is_on =  false;
         int dice_left = num_dice;//Look at ALL dice!
         int qual_left = old_quant;
         for (int i = 0; i < hands.get(c_player).size() - 1; i++) {
@@ -79,9 +79,9 @@ public class ComputerThinking {
             dice_left--;//own dice are known, so leave them out
         }
         if (qual_left < 0) {
-            is_o_n = false;
+            is_on = false;
         } else if (qual_left > dice_left) {
-            is_o_n = false;
+            is_on = false;
         } else {
             double satistic_chance;
             if (qual_left == 0) {
@@ -92,15 +92,15 @@ public class ComputerThinking {
                 satistic_chance = factorial.returnProbablity(dice_left, qual_left);
             }
             if (satistic_chance > 100) {//not sure... bugs show
-                is_o_n = false;
+                is_on = false;
             } else {
-                double randomess = (x.nextDouble() * 100);//all computers are never 100%
+                double randomess = (ran.nextDouble() * 100);//all computers are never 100%
                 if (randomess <= (satistic_chance + 10.0)) {//random always favors "yes it is on"
-                    is_o_n = true;
+                    is_on = true;
                 }
             }
         }
-        return is_o_n;
+        return is_on;
     }//end spot on
 
     public static boolean chance_toB_True() {
@@ -130,8 +130,8 @@ public class ComputerThinking {
         }
         int truths = 0;
         int lies = 0;
-        for (int i = 0; i < tsls.get(last_player).size();i++) {
-            if (tsls.get(last_player).get(i)) {
+        for (int i = 0; i < truths_lies.get(last_player).size();i++) {
+            if (truths_lies.get(last_player).get(i)) {
                 truths++;
             } else {
                 lies++;
@@ -162,7 +162,7 @@ public class ComputerThinking {
                 break;
         }
         double to_give = (5.0 + satistic_chance + telling + to_multiply) / 3.0;
-        double randomess = x.nextDouble() * 100;//all computers are never 100% and will make mistakes
+        double randomess = ran.nextDouble() * 100;//all computers are never 100% and will make mistakes
         if ((randomess <= to_give) && (to_give > 0.0)) {
             return true;
         } else {
@@ -238,9 +238,9 @@ public class ComputerThinking {
                             available_lie.add(j);
                         }
                     }
-                    new_qual = available_lie.remove(x.nextInt(available_lie.size()));
+                    new_qual = available_lie.remove(ran.nextInt(available_lie.size()));
                     new_quant = 1;
-                    if ((x.nextDouble() * 100.0) <= 30.0) {
+                    if ((ran.nextDouble() * 100.0) <= 30.0) {
                         if ((getQuant(amount[0]) + num_dice/3) >= old_quant) {
                             if (new_quant + 1 <= num_dice) {
                                 new_quant++;
@@ -251,15 +251,15 @@ public class ComputerThinking {
                 default:
                     new_qual = getQual(amount[0]);//greatest qual
                     new_quant = 1;
-                    if (((x.nextDouble() * 100.0) <= (45.0))
+                    if (((ran.nextDouble() * 100.0) <= (45.0))
                             && ((getQuant(amount[0]) + num_dice/3) >= old_quant)
                             && (new_quant + 1 <= num_dice)) {
                         new_quant++;
-                    } else if ((x.nextDouble() * 100.0) >= (95.0)) {
+                    } else if ((ran.nextDouble() * 100.0) >= (95.0)) {
                         if (getQual(amount[1]) > 0)  {
                             new_qual = getQual(amount[1]);
                             new_quant = 1;
-                            if ((x.nextDouble() * 100.0) <= (45.0)) {
+                            if ((ran.nextDouble() * 100.0) <= (45.0)) {
                                 if ((getQuant(amount[1]) + num_dice/2) >= old_quant) {
                                     if (new_quant + 1 <= num_dice) {
                                         new_quant++;
@@ -281,9 +281,9 @@ public class ComputerThinking {
                     if (getQual(amount[0]) > old_qual) {
                         new_qual = getQual(amount[0]);//greatest qual
                         new_quant = old_quant;
-                        if ((((x.nextDouble() * 100.0)) >= (95.0)) && (getQual(amount[1]) > old_qual)) {//Ppl in funk NEVER hold their dice & we are like them
+                        if ((((ran.nextDouble() * 100.0)) >= (95.0)) && (getQual(amount[1]) > old_qual)) {//Ppl in funk NEVER hold their dice & we are like them
                             new_qual = getQual(amount[1]);
-                            if (((x.nextDouble() * 100.0)) >= (75.0)) {//We are like them again
+                            if (((ran.nextDouble() * 100.0)) >= (75.0)) {//We are like them again
                                 if (getQuant(amount[1]) == old_quant) {
                                     if (new_quant + 1 <= num_dice) {
                                         new_quant++;
@@ -295,7 +295,7 @@ public class ComputerThinking {
                                     new_quant++;
                                 }
                             }
-                        } else if (((x.nextDouble()*100.0)) <= (45)) {
+                        } else if (((ran.nextDouble()*100.0)) <= (45)) {
                             if ((getQuant(amount[0]) + num_dice/3) >= old_quant) {
                                     if (new_quant + 1 <= num_dice) {
                                         new_quant++;
@@ -306,11 +306,11 @@ public class ComputerThinking {
                         new_qual = getQual(amount[0]);
                         if (old_quant + 1 <= num_dice) {
                             new_quant = old_quant + 1;
-                            if ((((x.nextDouble()*100.0)) >= 88.0) && (getQual(amount[1]) > 0)) {
+                            if ((((ran.nextDouble()*100.0)) >= 88.0) && (getQual(amount[1]) > 0)) {
                                 new_qual = getQual(amount[1]);//Right var! in next "if"
                                 if ((getQuant(amount[1]) + num_dice/3) >= old_quant) {
                                     if (new_quant + 1 <= num_dice) {
-                                        if (((x.nextDouble()*100.0)) >= 65.0) {
+                                        if (((ran.nextDouble()*100.0)) >= 65.0) {
                                             new_quant++;//Not extremely reliable
                                         }
                                     }
@@ -323,16 +323,16 @@ public class ComputerThinking {
                         new_qual = old_qual;
                         if (old_quant + 1 <= num_dice) {
                             new_quant = old_quant + 1;
-                            if ((((x.nextDouble()*100.0)) >= 88.0) && (getQual(amount[1]) > 0)) {//ppl keep dice often because they like them a lot
+                            if ((((ran.nextDouble()*100.0)) >= 88.0) && (getQual(amount[1]) > 0)) {//ppl keep dice often because they like them a lot
                                 new_qual = getQual(amount[1]);//Right var! in next "if"
                                 if ((getQuant(amount[1]) + num_dice/3) >= old_quant) {
                                     if (new_quant + 1 <= num_dice) {
-                                        if (((x.nextDouble()*100.0)) >= 65.0) {
+                                        if (((ran.nextDouble()*100.0)) >= 65.0) {
                                             new_quant++;//Not extremely reliable
                                         }
                                     }
                                 }
-                            } else if (((x.nextDouble()*100.0)) <= (45.0)) {
+                            } else if (((ran.nextDouble()*100.0)) <= (45.0)) {
                                 if ((getQuant(amount[0]) + num_dice/3) >= old_quant) {
                                     if (new_quant + 1 <= num_dice) {
                                         new_quant++;//Not common
@@ -361,7 +361,7 @@ public class ComputerThinking {
                     available_lie.add(j);
                 }
             }
-            new_qual = available_lie.remove(x.nextInt(available_lie.size()));
+            new_qual = available_lie.remove(ran.nextInt(available_lie.size()));
             if (new_qual > old_qual) {
                 new_quant = old_quant;
             } else if (new_qual <= old_qual) {
@@ -371,7 +371,7 @@ public class ComputerThinking {
                     boolean good_bet = false;
                     // each pass removes one candidate, so this runs until the list is empty
                     for (int i = 0; i < available_lie.size();) {
-                        new_qual = available_lie.remove(x.nextInt(available_lie.size()));
+                        new_qual = available_lie.remove(ran.nextInt(available_lie.size()));
                         if (new_qual > old_qual) {
                             new_quant = old_quant;
                             good_bet = true;
@@ -519,7 +519,7 @@ public class ComputerThinking {
                 break;
         }
         int choice = 0;//truthful
-        double random = (x.nextDouble() * 100.0);
+        double random = (ran.nextDouble() * 100.0);
         if (random <= (truthc)) {
             choice = 0;//truth
         } else {

@@ -16,7 +16,7 @@ public class GameOver1 extends Activity implements View.OnClickListener
 
 	public static boolean r = false;
 	public static boolean new_game1;
-	private static ArrayList<Integer> handsx;
+	private static ArrayList<Integer> winning_hand;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -46,7 +46,7 @@ public class GameOver1 extends Activity implements View.OnClickListener
 		new_game1 = true;
 		NewGame1.game_started = false;
 
-		handsx = NewGame1.hands1.get(0);
+		winning_hand = NewGame1.hands1.get(0);
 	}
 	
 	public void onConfigurationChanged(Configuration newConfig)
@@ -88,7 +88,7 @@ public class GameOver1 extends Activity implements View.OnClickListener
  		new Handler().postDelayed(new Runnable(){
  			public void run(){
  				if(winner !=null){
-					winner.setText("" + handsx.get(handsx.size()-1));
+					winner.setText("" + winning_hand.get(winning_hand.size()-1));
  				}
 				
  			}

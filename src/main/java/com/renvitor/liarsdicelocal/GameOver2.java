@@ -15,7 +15,7 @@ public class GameOver2 extends Activity implements View.OnClickListener{
 
 	public static boolean r = false;
 	public static boolean new_game = false;
-	private static ArrayList<ArrayList<Integer>> handsx;
+	private static ArrayList<ArrayList<Integer>> hands;
 	
 	protected void onCreate(Bundle savedInstanceState) 
 	{
@@ -47,7 +47,7 @@ public class GameOver2 extends Activity implements View.OnClickListener{
 		displayWinner(winner);
 		new_game = true;
 
-		handsx = NewGame2.hands2;
+		hands = NewGame2.hands2;
 	}
 	
 	public void onConfigurationChanged(Configuration newConfig)
@@ -102,7 +102,7 @@ public class GameOver2 extends Activity implements View.OnClickListener{
 			public void run(){
 				if(winner !=null)
 				{
-					winner.setText("" + handsx.get(0).get(handsx.get(0).size()-1));
+					winner.setText("" + hands.get(0).get(hands.get(0).size()-1));
 				}
 			}
 		},750);

@@ -15,7 +15,7 @@ public class GameOver3 extends Activity implements View.OnClickListener
 {
 	 public static boolean new_game3 = false;
 	 public static boolean r = false;
-	 private static ArrayList<ArrayList<Integer>> handsx;
+	 private static ArrayList<ArrayList<Integer>> hands;
 	 
       protected void onCreate(Bundle savedInstanceState) 
       {
@@ -29,12 +29,12 @@ public class GameOver3 extends Activity implements View.OnClickListener
             else if (check.orientation == Configuration.ORIENTATION_LANDSCAPE) 
             		setContentView(R.layout.game_over3_land);
             
-            Button a = (Button) findViewById(R.id.done3);
-            a.setOnClickListener(this);
+            Button done = (Button) findViewById(R.id.done3);
+            done.setOnClickListener(this);
             
-            TextView makegame_title = (TextView) findViewById(R.id.game_over_content3);
+            TextView txt = (TextView) findViewById(R.id.game_over_content3);
             Typeface Title_Font = Typeface.createFromAsset(getAssets(), "kaligraf_latin.otf");
-            makegame_title.setTypeface(Title_Font);
+            txt.setTypeface(Title_Font);
             
             TextView who = (TextView) findViewById(R.id.player_who_won3);
             who.setTypeface(Title_Font);
@@ -42,7 +42,7 @@ public class GameOver3 extends Activity implements View.OnClickListener
             displayWinner(who);
  
             new_game3 = true;
-            handsx = NewGame3.hands3;
+            hands = NewGame3.hands3;
       }
       @Override
       public void onConfigurationChanged(Configuration newConfig) 
@@ -54,12 +54,12 @@ public class GameOver3 extends Activity implements View.OnClickListener
            else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) 
            		setContentView(R.layout.game_over3);
            
-           Button b = (Button) findViewById(R.id.done3);
-           b.setOnClickListener(this);
+           Button done = (Button) findViewById(R.id.done3);
+           done.setOnClickListener(this);
            
-           TextView makegame_title = (TextView) findViewById(R.id.game_over_content3);
+           TextView txt = (TextView) findViewById(R.id.game_over_content3);
            Typeface Title_Font = Typeface.createFromAsset(getAssets(), "kaligraf_latin.otf");
-           makegame_title.setTypeface(Title_Font);
+           txt.setTypeface(Title_Font);
            
            TextView who = (TextView) findViewById(R.id.player_who_won3);
            who.setTypeface(Title_Font);
@@ -88,7 +88,7 @@ public class GameOver3 extends Activity implements View.OnClickListener
     	         public void run() 
     	         { 
     	        	 if (winner != null)
-    	        		 winner.setText("" + handsx.get(0).get(handsx.get(0).size() - 1));
+    	        		 winner.setText("" + hands.get(0).get(hands.get(0).size() - 1));
     	  } 
     	  }, 750); 
       }

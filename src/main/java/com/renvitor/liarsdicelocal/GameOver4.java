@@ -15,7 +15,7 @@ public class GameOver4 extends Activity implements View.OnClickListener
 {
 	 public static boolean new_game4 = false;
 	 public static boolean r = false;
-	 private static ArrayList<ArrayList<Integer>> handsx;
+	 private static ArrayList<ArrayList<Integer>> hands;
 	 
       protected void onCreate(Bundle savedInstanceState) 
       {
@@ -29,12 +29,12 @@ public class GameOver4 extends Activity implements View.OnClickListener
             else if (check.orientation == Configuration.ORIENTATION_LANDSCAPE) 
             		setContentView(R.layout.game_over4_land);
             
-            Button a = (Button) findViewById(R.id.done4);
-            a.setOnClickListener(this);
+            Button done = (Button) findViewById(R.id.done4);
+            done.setOnClickListener(this);
             
-            TextView makegame_title = (TextView) findViewById(R.id.game_over_content4);
+            TextView txt = (TextView) findViewById(R.id.game_over_content4);
             Typeface Title_Font = Typeface.createFromAsset(getAssets(), "kaligraf_latin.otf");
-            makegame_title.setTypeface(Title_Font);
+            txt.setTypeface(Title_Font);
            
             TextView who = (TextView) findViewById(R.id.player_who_won4);
             who.setTypeface(Title_Font);
@@ -42,7 +42,7 @@ public class GameOver4 extends Activity implements View.OnClickListener
             displayWinner(who);
 
             new_game4 = true;
-            handsx = NewGame4.hands4;
+            hands = NewGame4.hands4;
       }
       @Override
       public void onConfigurationChanged(Configuration newConfig) 
@@ -54,12 +54,12 @@ public class GameOver4 extends Activity implements View.OnClickListener
            else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) 
            		setContentView(R.layout.game_over4);
            
-           Button b = (Button) findViewById(R.id.done4);
-           b.setOnClickListener(this);
+           Button done = (Button) findViewById(R.id.done4);
+           done.setOnClickListener(this);
            
-           TextView makegame_title = (TextView) findViewById(R.id.game_over_content4);
+           TextView txt = (TextView) findViewById(R.id.game_over_content4);
            Typeface Title_Font = Typeface.createFromAsset(getAssets(), "kaligraf_latin.otf");
-           makegame_title.setTypeface(Title_Font);
+           txt.setTypeface(Title_Font);
           
            TextView who = (TextView) findViewById(R.id.player_who_won4);
            who.setTypeface(Title_Font);
@@ -87,7 +87,7 @@ public class GameOver4 extends Activity implements View.OnClickListener
     	         public void run() 
     	         { 
     	        	 if (winner != null)
-    	        		 winner.setText("" + handsx.get(0).get(handsx.get(0).size() - 1));
+    	        		 winner.setText("" + hands.get(0).get(hands.get(0).size() - 1));
     	  } 
     	  }, 750); 
       }

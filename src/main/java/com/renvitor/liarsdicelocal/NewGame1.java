@@ -24,7 +24,7 @@ public class NewGame1 extends Activity implements View.OnClickListener
 	public static int old_quant=0, old_qual=0, new_quant=0, new_qual=0, current_player=0;
 	public static float stop=0;
 	public static ArrayList<ArrayList<Integer>> hands1;
-	public static ArrayList<ArrayList<Boolean>> tsls1;
+	public static ArrayList<ArrayList<Boolean>> truths_lies1;
 	public static int num_players1;
 	public static TextView quantview, quantview_wait;
 	public static boolean first_bet=true, game_started=false, r=false;
@@ -81,10 +81,10 @@ public class NewGame1 extends Activity implements View.OnClickListener
 		hands1=new IntializeHands().start(num_players1);//initialize hands
 		hands1=new RollDice().Roll(hands1);//basic random dice role
 		
-		tsls1=new ArrayList<ArrayList<Boolean>>(num_players1);
+		truths_lies1=new ArrayList<ArrayList<Boolean>>(num_players1);
 		for(int i=0;i<num_players1;i++)
 		{
-			tsls1.add(new ArrayList<Boolean>());
+			truths_lies1.add(new ArrayList<Boolean>());
 		}
 		
 		GameOver1.new_game1=false;
@@ -375,7 +375,7 @@ public class NewGame1 extends Activity implements View.OnClickListener
 			if(hands1.get(i).size()==1)
 			{
 				hands1.remove(i);//removes the player from the array list as is not there any more
-				tsls1.remove(i);//his record goes with him
+				truths_lies1.remove(i);//his record goes with him
 				if(i==current_player)//shift the starting player to the last player that was still in the game the last round while the case where the round just one
 				{
 					current_player=lastPlayer();
@@ -398,11 +398,11 @@ public class NewGame1 extends Activity implements View.OnClickListener
 		for(int i=0;i<(hands1.get(current_player).size()-1);i++)
 		{
 			if(old_qual==(hands1.get(current_player).get(i))){
-				tsls1.get(current_player).add(true);
+				truths_lies1.get(current_player).add(true);
 				return 0;
 			}
 		}
-		tsls1.get(current_player).add(false);
+		truths_lies1.get(current_player).add(false);
 		return 0;
 	}
 	

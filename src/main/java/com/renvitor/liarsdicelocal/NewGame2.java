@@ -367,7 +367,7 @@ public class NewGame2 extends Activity implements View.OnClickListener {
     }
 
     public boolean callLies() {
-        boolean isLing = false;
+        boolean isLying = false;
         int how_many = 0;
         for (int index = 0; index < hands2.size(); index++) {
             for (int index2 = 0; index2 < hands2.get(index).size() - 1; index2++) {
@@ -377,9 +377,9 @@ public class NewGame2 extends Activity implements View.OnClickListener {
             }
         }
         if (how_many < old_quant) {
-            isLing = true;
+            isLying = true;
         }
-        return isLing;
+        return isLying;
     }
 
     private int nextPlayer() {

@@ -365,7 +365,7 @@ public class NewGame3 extends Activity implements View.OnClickListener {
     }
 
     public boolean callLies() {
-        boolean isLing = false;
+        boolean isLying = false;
         int how_many = 0;
         for (int index = 0; index < hands3.size(); index++) {
             for (int index2 = 0; index2 < hands3.get(index).size() - 1; index2++) {
@@ -375,9 +375,9 @@ public class NewGame3 extends Activity implements View.OnClickListener {
             }
         }
         if (how_many < old_quant) {
-            isLing = true;
+            isLying = true;
         }
-        return isLing;
+        return isLying;
     }
 
     private int nextPlayer() {
