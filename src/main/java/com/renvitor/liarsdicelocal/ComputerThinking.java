@@ -281,9 +281,9 @@ public class ComputerThinking {
                     if (getQual(amount[0]) > old_qual) {
                         new_qual = getQual(amount[0]);//greatest qual
                         new_quant = old_quant;
-                        if ((((ran.nextDouble() * 100.0)) >= (95.0)) && (getQual(amount[1]) > old_qual)) {//Ppl in funk NEVER hold their dice & we are like them
+                        if (((ran.nextDouble()*100.0) >= (95.0)) && (getQual(amount[1]) > old_qual)) {//Ppl in funk NEVER hold their dice & we are like them
                             new_qual = getQual(amount[1]);
-                            if (((ran.nextDouble() * 100.0)) >= (75.0)) {//We are like them again
+                            if ((ran.nextDouble()*100.0) >= (75.0)) {//We are like them again
                                 if (getQuant(amount[1]) == old_quant) {
                                     if (new_quant + 1 <= num_dice) {
                                         new_quant++;
@@ -295,7 +295,7 @@ public class ComputerThinking {
                                     new_quant++;
                                 }
                             }
-                        } else if (((ran.nextDouble()*100.0)) <= (45)) {
+                        } else if ((ran.nextDouble()*100.0) <= (45)) {
                             if ((getQuant(amount[0]) + num_dice/3) >= old_quant) {
                                     if (new_quant + 1 <= num_dice) {
                                         new_quant++;
@@ -306,11 +306,11 @@ public class ComputerThinking {
                         new_qual = getQual(amount[0]);
                         if (old_quant + 1 <= num_dice) {
                             new_quant = old_quant + 1;
-                            if ((((ran.nextDouble()*100.0)) >= 88.0) && (getQual(amount[1]) > 0)) {
+                            if (((ran.nextDouble()*100.0) >= 88.0) && (getQual(amount[1]) > 0)) {
                                 new_qual = getQual(amount[1]);//Right var! in next "if"
                                 if ((getQuant(amount[1]) + num_dice/3) >= old_quant) {
                                     if (new_quant + 1 <= num_dice) {
-                                        if (((ran.nextDouble()*100.0)) >= 65.0) {
+                                        if ((ran.nextDouble()*100.0) >= 65.0) {
                                             new_quant++;//Not extremely reliable
                                         }
                                     }
@@ -323,16 +323,16 @@ public class ComputerThinking {
                         new_qual = old_qual;
                         if (old_quant + 1 <= num_dice) {
                             new_quant = old_quant + 1;
-                            if ((((ran.nextDouble()*100.0)) >= 88.0) && (getQual(amount[1]) > 0)) {//ppl keep dice often because they like them a lot
+                            if (((ran.nextDouble()*100.0) >= 88.0) && (getQual(amount[1]) > 0)) {//ppl keep dice often because they like them a lot
                                 new_qual = getQual(amount[1]);//Right var! in next "if"
                                 if ((getQuant(amount[1]) + num_dice/3) >= old_quant) {
                                     if (new_quant + 1 <= num_dice) {
-                                        if (((ran.nextDouble()*100.0)) >= 65.0) {
+                                        if ((ran.nextDouble()*100.0) >= 65.0) {
                                             new_quant++;//Not extremely reliable
                                         }
                                     }
                                 }
-                            } else if (((ran.nextDouble()*100.0)) <= (45.0)) {
+                            } else if ((ran.nextDouble()*100.0) <= (45.0)) {
                                 if ((getQuant(amount[0]) + num_dice/3) >= old_quant) {
                                     if (new_quant + 1 <= num_dice) {
                                         new_quant++;//Not common
